@@ -1,0 +1,7 @@
+package secondaryMenu;
+
+public class Charging_010 {
+
+	// 礼包已领取
+	public static boolean isGet = false;
+}
