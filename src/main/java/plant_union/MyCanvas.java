@@ -25,7 +25,7 @@ public class MyCanvas extends View implements Runnable {
 	static byte gameMode, gameLevel;
 	static boolean useTickets;
 
-	DxMenu menu;
+	private DxMenu menu;
 	private byte menuState = -1;
 	private final Paint paint = new Paint();
 
