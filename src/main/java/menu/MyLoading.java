@@ -57,11 +57,7 @@ public class MyLoading extends DxMenu {
 	@Override
 	public void drawMenu(Canvas canvas, Paint paint) {
 		
-		int heightOfMap = getImageHeight(560);
-		// The tiles go one image height past the screen bottom so no strip is left uncovered.
-		for (int i = 0; i < getScreenHeight() + heightOfMap; i = i + heightOfMap) {
-			drawImage(canvas, paint, 560, 0.0f, i, 20);
-		}
+		Background.drawBackground(canvas, paint);
 		drawImage(canvas, paint, 557, getScreenWidth() / 2, getScreenHeight() - 85, 3);
 		// 绘制进度条
 		drawImage(canvas, paint, 558, 0, 0,
