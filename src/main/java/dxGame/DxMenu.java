@@ -84,15 +84,17 @@ public abstract class DxMenu {
 		return Math.abs(event.getX() - x) <= width / 2 && Math.abs(event.getY() - y) <= height / 2;
 	}
 
-	// 返回按钮在右下角
+	// 返回按钮在右下角：{中心x, 中心y, 宽, 高}
+	private static final short[] BACK = { 400, 760, 120, 60 };
+
 	protected void drawBack(Canvas canvas, Paint paint) {
-		drawFillRect(canvas, paint, 0x806040, 400, 760, 120, 60, 3);
+		drawFillRect(canvas, paint, 0x806040, BACK[0], BACK[1], BACK[2], BACK[3], 3);
 		paint.setTextSize(getFontSize());
-		drawString(canvas, paint, "返回", 0xFFFFFF, 400, 760, 3);
+		drawString(canvas, paint, "返回", 0xFFFFFF, BACK[0], BACK[1], 3);
 	}
 
 	protected void checktouchBack(MotionEvent event) {
-		isBack = event.getAction() == MotionEvent.ACTION_DOWN && isTouched(event, 400, 760, 120, 60);
+		isBack = event.getAction() == MotionEvent.ACTION_DOWN && isTouched(event, BACK[0], BACK[1], BACK[2], BACK[3]);
 		if (isBack) {
 			setGlobalState();
 		}
