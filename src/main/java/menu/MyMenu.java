@@ -208,7 +208,7 @@ public class MyMenu extends DxMenu {
 			} else {
 				// When not in check mode, the corner button only toggles the label drawn in
 				// drawMenu.
-				MainActivity.ISCHANGE = MainActivity.ISCHANGE ? false : true;
+				MainActivity.ISCHANGE = !MainActivity.ISCHANGE;
 				
 			}
 			break;
