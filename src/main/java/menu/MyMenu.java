@@ -117,14 +117,14 @@ public class MyMenu extends DxMenu {
 		optionBar.draw(canvas);
 		
 		if (MainActivity.ISCHECK) {
-			drawImage(canvas, paint, 584, 52.0f, 28.0f, 3);
+			drawImage(canvas, paint, 584, buttons[4][0], buttons[4][1], 3);
 			paint.setTextSize(20);
-			drawString(canvas, paint, "更多游戏", 0xFFFFFF, 52, 25, 3);
+			drawString(canvas, paint, "更多游戏", 0xFFFFFF, buttons[4][0], 25, 3);
 		} else {
-			drawImage(canvas, paint, 584, 52.0f, 28.0f, 3);
+			drawImage(canvas, paint, 584, buttons[4][0], buttons[4][1], 3);
 			paint.setTextSize(30);
 			
-			drawString(canvas, paint, MainActivity.ISCHANGE ? "评审版" : "黑包", 0xFFFFFF, 52, 25, 3);
+			drawString(canvas, paint, MainActivity.ISCHANGE ? "评审版" : "黑包", 0xFFFFFF, buttons[4][0], 25, 3);
 		}
 		paint.setTextSize(25);
 		drawString(canvas, paint, "唯一官方客服：4000000000", 0xFFFFFF, 
