@@ -191,11 +191,9 @@ public class MyMenu extends DxMenu {
 			MyState.setZerothState((byte) 14);
 			break;
 		case 2:
-			SaveData.isOriginal();
 			MyState.setZerothState((byte) 6);
 			break;
 		case 3:
-			SaveData.isOriginal();
 			MyState.setFirstState((byte) 9);
 			break;
 		case 4:
