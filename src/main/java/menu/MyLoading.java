@@ -16,7 +16,7 @@ public class MyLoading extends DxMenu {
 	MyCanvas myCanvas;
 	private int loadTime = 3000;
 	
-	private static String tips;
+	private static String tip;
 	private final static String[] TIPS = { "游戏中闪闪发光的怪为精英怪，一定要小心他们的攻击",
 			"BOSS超决战中获得的阳光是其他模式的3倍", "道具商店中可购买各种强大的装备道具", "植物通过升级可大幅增加各项能力",
 			"巧妙的使用加速可以更容易的躲过敌人攻击", "某些僵尸的冲撞具有贯穿效果，一定要小心躲避他们的攻击",
@@ -26,7 +26,7 @@ public class MyLoading extends DxMenu {
 		super(null);
 		this.myCanvas = myCanvas;
 		// The tip is static, so every instance shares it and each new instance replaces it.
-		tips = TIPS[getRandomInt(TIPS.length - 1)];
+		tip = TIPS[getRandomInt(TIPS.length - 1)];
 
 	}
 
@@ -82,15 +82,15 @@ public class MyLoading extends DxMenu {
 		byte j = 0;
 		// Each extra 15-character row lifts the block 15 px, so it stays centred on 380. With 32
 		// characters: 380 - 2 * 15 = 350, giving rows at 350, 380 and 410.
-		short tempY = (short) (380 - (tips.length() - 1) / 15 * 15);
+		short tempY = (short) (380 - (tip.length() - 1) / 15 * 15);
 		paint.setTextSize(30);
 	
 		// The tip is cut into 15-character rows, and the last row ends at the string length.
-		while (j * 15 < tips.length()) {
-			drawString2(canvas, paint, tips.substring(j * 15, 
-					(j * 15 + 15 > tips.length() ? tips.length() : j * 15 + 15)),
+		while (j * 15 < tip.length()) {
+			drawString2(canvas, paint, tip.substring(j * 15, 
+					(j * 15 + 15 > tip.length() ? tip.length() : j * 15 + 15)),
 					0x7F000000, getScreenWidth() / 2 + 3, tempY + j * 30 + 3, 3);
-			drawString(canvas, paint, tips.substring(j * 15, j * 15 + 15 > tips.length() ? tips.length() : j * 15 + 15),
+			drawString(canvas, paint, tip.substring(j * 15, j * 15 + 15 > tip.length() ? tip.length() : j * 15 + 15),
 					0xFFFF00, getScreenWidth() / 2, tempY + j * 30, 3);
 			j++;
 		}
