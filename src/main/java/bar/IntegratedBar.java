@@ -59,15 +59,15 @@ public abstract class IntegratedBar {
 	}
 
 	public void onTouch(MotionEvent event) {
-		if (event.getAction() != MotionEvent.ACTION_DOWN || Math.abs(event.getX() - x) > SIZE / 2) {
+		if (event.getAction() != MotionEvent.ACTION_DOWN) {
 			return;
 		}
-		if (event.getY() >= y - SIZE && event.getY() <= y) {
+		if (DxMenu.isTouched(event, x, y - SIZE / 2, SIZE, SIZE)) {
 			isOpen = !isOpen;
 			if (isOpen) {
 				openOperating();
 			}
-		} else if (openHeight == ITEM_HEIGHT && event.getY() >= y - SIZE - ITEM_HEIGHT && event.getY() < y - SIZE) {
+		} else if (openHeight == ITEM_HEIGHT && DxMenu.isTouched(event, x, y - SIZE - ITEM_HEIGHT / 2, SIZE, ITEM_HEIGHT)) {
 			selectItem();
 		}
 	}

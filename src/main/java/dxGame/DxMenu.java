@@ -80,7 +80,8 @@ public abstract class DxMenu {
 		}
 	}
 
-	private static boolean isTouched(MotionEvent event, int x, int y, int width, int height) {
+	// (x, y) 是矩形的中心
+	public static boolean isTouched(MotionEvent event, int x, int y, int width, int height) {
 		return Math.abs(event.getX() - x) <= width / 2 && Math.abs(event.getY() - y) <= height / 2;
 	}
 
